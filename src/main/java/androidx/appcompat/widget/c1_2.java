@@ -1,0 +1,170 @@
+package androidx.appcompat.widget;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.kuber.matka.LockScreen;
+import com.kuber.matka.MainActivity;
+import com.kuber.matka.login;
+import com.kuber.matka.profile;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
+
+import app.matka.n5_2;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * One Runnable serves several targets. The constructor fixes n, and run() casts o back to that
+ * constructor's type, so n and o must always stay paired.
+ */
+public final class c1_2 implements Runnable {
+    public final int n;
+    public final Object o;
+
+    public c1_2(Toolbar toolbar) {
+        n = 0;
+        this.o = toolbar;
+    }
+
+    public c1_2(t2.l_2 owner) {
+        n = 1;
+        this.o = owner;
+    }
+
+    public c1_2(u5.c_2 service) {
+        n = 2;
+        this.o = service;
+    }
+
+    public c1_2(z5.f0_2 queue) {
+        n = 3;
+        this.o = queue;
+    }
+
+    public c1_2(z5.o0_2.a_2 request) {
+        n = 4;
+        this.o = request;
+    }
+
+    public c1_2(LockScreen LockScreen) {
+        n = 5;
+        this.o = LockScreen;
+    }
+
+    public c1_2(MainActivity mainActivity) {
+        n = 6;
+        this.o = mainActivity;
+    }
+
+    public c1_2(login loginActivity) {
+        n = 7;
+        this.o = loginActivity;
+    }
+
+    public c1_2(profile profile) {
+        n = 8;
+        this.o = profile;
+    }
+
+    public c1_2(r6.k_2 webView) {
+        n = 9;
+        this.o = webView;
+    }
+
+    public c1_2(YouTubePlayerSeekBar YouTubePlayerSeekBar) {
+        n = 10;
+        this.o = YouTubePlayerSeekBar;
+    }
+
+    public final void run() {
+        int i = this.n;
+        Object obj = this.o;
+        switch (i) {
+            case 0:
+                ((Toolbar) obj).o();
+                return;
+            case 1:
+                t2.l_2 owner = (t2.l_2) obj;
+                owner.d.j(new l2.c_2(owner));
+                return;
+            case 2:
+                u5.c_2 service = (u5.c_2) obj;
+                Object lock = u5.c_2.m;
+                service.c(false);
+                return;
+            case 3:
+                z5.f0_2 queue = (z5.f0_2) obj;
+                // Holding queue.d's monitor stops other code that locks it from changing the
+                // collection mid-iteration. Every entry is followed by queue.c, so entries "a","b"
+                // with separator "," store "a,b,". An empty collection stores "".
+                synchronized (queue.d) {
+                    SharedPreferences.Editor edit = queue.a.edit();
+                    String str = queue.b;
+                    StringBuilder sb = new StringBuilder();
+                    Iterator<String> it = queue.d.iterator();
+                    while (it.hasNext()) {
+                        sb.append(it.next());
+                        sb.append(queue.c);
+                    }
+                    edit.putString(str, sb.toString()).commit();
+                    break;
+                }
+            case 4:
+                z5.o0_2.a_2 request = (z5.o0_2.a_2) obj;
+                Objects.requireNonNull(request);
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.a.getAction() + " Releasing WakeLock.");
+                request.b();
+                return;
+            case 5:
+                LockScreen LockScreen = (LockScreen) obj;
+                // C() runs only if the activity is not finishing and n5_2.c returns false.
+                if (!LockScreen.isFinishing() && !n5_2.c(LockScreen)) {
+                    LockScreen.C();
+                    return;
+                }
+                return;
+            case 6:
+                MainActivity mainActivity = (MainActivity) obj;
+                // A marquee scrolls only while the TextView is selected and single-line. Text is
+                // empty when "tet" is unset.
+                mainActivity.D.setText(mainActivity.getSharedPreferences("bsdk", 0).getString("tet", ""));
+                mainActivity.D.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                mainActivity.D.setSelected(true);
+                mainActivity.D.setSingleLine(true);
+                break;
+            case 7:
+                login loginActivity = (login) obj;
+                if (z.a_2.a(loginActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    loginActivity.O.a("android.permission.POST_NOTIFICATIONS",
+                            null);
+                    return;
+                }
+                return;
+            case 8:
+                profile profile = (profile) obj;
+                // Fallback texts show when either preference key is missing. Duration 1 is
+                // Toast.LENGTH_LONG.
+                String str2 = "Response: " + profile.P.b.getString("last_token_response", "No response yet") + "\nError: " + profile.P.b.getString("token_error", "No error");
+                Toast.makeText(profile, str2, 1).show();
+                Log.d("ProfileActivity", str2);
+                return;
+            case 9:
+                r6.k_2 webView = (r6.k_2) obj;
+                int r = r6.k_2.r;
+                o1.p_2.h(webView, "this$0");
+                // Calls pauseVideo in the page currently loaded in this WebView.
+                webView.loadUrl("javascript:pauseVideo()");
+                return;
+            // Also reached for any n outside 0..9.
+            default:
+                YouTubePlayerSeekBar YouTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
+                int v = YouTubePlayerSeekBar.v;
+                o1.p_2.h(YouTubePlayerSeekBar, "this$0");
+                YouTubePlayerSeekBar.t.setText("");
+                return;
+        }
+    }
+}
