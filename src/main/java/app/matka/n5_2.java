@@ -1,0 +1,13 @@
+package app.matka;
+
+import android.app.Activity;
+
+public final class n5_2 {
+
+    /**
+     * True when the activity is already destroyed.
+     */
+    public static boolean c(Activity activity) {
+        return activity.isDestroyed();
+    }
+}

@@ -1,0 +1,34 @@
+package com.kuber.matka;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.c1_2;
+
+/**
+ * The launcher: shows the app's name briefly, then moves on.
+ */
+public class LockScreen extends ComponentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.app_name);
+        setContentView(title);
+        new Handler(Looper.getMainLooper()).postDelayed(new c1_2(this), 1500);
+    }
+
+    /**
+     * Opens the home screen when a mobile is stored, else login, and closes this screen.
+     */
+    public void C() {
+        boolean loggedIn = getSharedPreferences("bsdk", 0).getString("mobile", null) != null;
+        startActivity(new Intent(this, loggedIn ? MainActivity.class : login.class));
+        finish();
+    }
+}

@@ -1,0 +1,52 @@
+package com.kuber.matka;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.matka.ChoiceSessionListener;
+import app.matka.LoadingDialogHolder;
+
+/**
+ * The game screen of one market: its game section shows once the session is verified.
+ */
+public class choice_pana_spdp extends ComponentActivity {
+    public LoadingDialogHolder loadingHolder;
+    public View gameSection;
+    private i1.o_2 queue;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choice_pana_spdp);
+        ((TextView) findViewById(R.id.market)).setText(getIntent().getStringExtra("market"));
+        gameSection = findViewById(R.id.game_section);
+        ActivityResultLauncher<Intent> addPoints = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new ChoiceSessionListener(this, 1));
+        findViewById(R.id.add_points).setOnClickListener(v -> addPoints.launch(new Intent(this, deposit_money.class)));
+        loadingHolder = new LoadingDialogHolder(this);
+        queue = j1.l_2.a(this);
+        checkSession();
+    }
+
+    private void checkSession() {
+        loadingHolder.dialog.show();
+        String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
+        queue.a(new j1.j_2(0, "https://panel.example/api/check_session.php?mobile=" + Uri.encode(mobile),
+                new ChoiceSessionListener(this, 0), null));
+    }
+
+    public void onSessionVerified() {
+        gameSection.setVisibility(View.VISIBLE);
+    }
+
+    public void onResultOk() {
+        checkSession();
+    }
+}

@@ -1,0 +1,64 @@
+package com.kuber.matka;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.c1_2;
+
+import app.matka.LoginRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+public class login extends ComponentActivity {
+    public EditText mobileInput, passwordInput;
+    /**
+     * Sent with the login and stored on success; the server keeps it as the user's session.
+     */
+    public String sessionId;
+    /**
+     * Asks for a permission.
+     */
+    public c_2 O;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        mobileInput = findViewById(R.id.mobile);
+        passwordInput = findViewById(R.id.password);
+        sessionId = UUID.randomUUID().toString();
+        O = new c_2(registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { }));
+        i1.o_2 queue = j1.l_2.a(this);
+        findViewById(R.id.login).setOnClickListener(v -> queue.a(new LoginRequest(this, 1,
+                "https://panel.example/api/login.php", this::onLoginResponse,
+                error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show())));
+        findViewById(R.id.username_login).setOnClickListener(v -> startActivity(new Intent(this, LoginUsername.class)));
+        new Handler(Looper.getMainLooper()).post(new c1_2(this));
+    }
+
+    private void onLoginResponse(Object response) {
+        try {
+            JSONObject json = new JSONObject((String) response);
+            if (json.getString("success").equalsIgnoreCase("1")) {
+                getSharedPreferences("bsdk", 0).edit().putString("mobile", mobileInput.getText().toString())
+                        .putString("session", sessionId).apply();
+                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                finish();
+            } else {
+                Toast.makeText(this, json.getString("msg"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

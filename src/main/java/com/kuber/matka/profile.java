@@ -1,0 +1,35 @@
+package com.kuber.matka;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.c1_2;
+
+public class profile extends ComponentActivity {
+    public Prefs P;
+
+    /**
+     * Holds the "bsdk" prefs as b.
+     */
+    public static final class Prefs {
+        public final SharedPreferences b;
+
+        public Prefs(SharedPreferences b) {
+            this.b = b;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        P = new Prefs(getSharedPreferences("bsdk", 0));
+        Button tokenStatus = new Button(this);
+        tokenStatus.setText("Token status");
+        tokenStatus.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new c1_2(this)));
+        setContentView(tokenStatus);
+    }
+}

@@ -1,0 +1,35 @@
+package listeners;
+
+import app.matka.ResultAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Puts one market's OTC numbers into the cache while the request's date is still current.
+ */
+public final class MarketOtcListener implements i1.p_2.b_2 {
+    public final String key;
+    public final String date;
+
+    public MarketOtcListener(String key, String date) {
+        this.key = key;
+        this.date = date;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONArray numbers = new JSONArray((String) response);
+            if (date.equals(ResultAdapter.lastDate)) {
+                ResultAdapter.marketNumbersCache.put(key, ResultAdapter.parseIntArray(numbers));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ResultAdapter adapter = ResultAdapter.currentAdapter.get();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.kuber.matka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.c1_2;
+import androidx.core.content.ContextCompat;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void queueIsSavedWithSeparatorAfterEachEntry() {
+        SharedPreferences prefs = app.getSharedPreferences("queue", 0);
+        z5.f0_2 queue = new z5.f0_2(prefs, "topics", ",");
+        Collections.addAll(queue.d, "a", "b");
+        new c1_2(queue).run();
+        assertEquals("a,b,", prefs.getString("topics", null));
+        queue.d.clear();
+        new c1_2(queue).run();
+        assertEquals("", prefs.getString("topics", null));
+    }
+
+    @Test
+    public void otherLibraryTargetsDoTheirJob() {
+        LockScreen screen = Robolectric.buildActivity(LockScreen.class).setup().get();
+        Toolbar toolbar = new Toolbar(screen);
+        toolbar.getMenu().add("Help");
+        screen.setContentView(toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        new c1_2(toolbar).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toolbar.isOverflowMenuShowing());
+        t2.l_2 owner = new t2.l_2();
+        new c1_2(owner).run();
+        assertSame(owner, ((l2.c_2) owner.d.peek()).a);
+        u5.c_2 service = new u5.c_2();
+        new c1_2(service).run();
+        assertFalse(service.a);
+        z5.o0_2.a_2 request = new z5.o0_2.a_2(new Intent("com.example.MESSAGE"));
+        new c1_2(request).run();
+        assertTrue(request.c);
+        r6.k_2 web = new r6.k_2(app);
+        new c1_2(web).run();
+        assertEquals("javascript:pauseVideo()", shadowOf(web).getLastLoadedUrl());
+        YouTubePlayerSeekBar seekBar = new YouTubePlayerSeekBar(app);
+        seekBar.t.setText("01:30");
+        new c1_2(seekBar).run();
+        assertEquals("", seekBar.t.getText().toString());
+    }
+
+    @Test
+    public void styledAttributesResolveResourceIds() {
+        int[] attrs = {android.R.attr.textColor, android.R.attr.background};
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "@color/home_closed_red")
+                .addAttribute(android.R.attr.background, "@drawable/ic_lock").build();
+        b1_2 styled = b1_2.p(app, set, attrs);
+        assertEquals(ContextCompat.getColor(app, R.color.home_closed_red), styled.c(0).getDefaultColor());
+        assertNotNull(styled.g(1));
+        assertNotNull(styled.h(1));
+        b1_2 empty = b1_2.p(app, Robolectric.buildAttributeSet().build(), attrs);
+        assertNull(empty.h(1));
+        assertNull(empty.i(0, 0, null));
+    }
+}

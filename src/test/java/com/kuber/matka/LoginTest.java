@@ -1,0 +1,87 @@
+package com.kuber.matka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startServer() throws Exception {
+        Panel.start();
+    }
+
+    private login submit(String mobile, String pass) throws Exception {
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        screen.mobileInput.setText(mobile);
+        screen.passwordInput.setText(pass);
+        screen.findViewById(R.id.login).performClick();
+        Panel.await(() -> screen.isFinishing() || ShadowToast.getLatestToast() != null);
+        return screen;
+    }
+
+    @Test
+    public void rightPairStoresSessionAndOpensHome() throws Exception {
+        login screen = submit("9000000001", "secret1");
+        SharedPreferences prefs = screen.getSharedPreferences("bsdk", 0);
+        assertEquals("9000000001", prefs.getString("mobile", null));
+        assertEquals(screen.sessionId, prefs.getString("session", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        login screen = submit("9000000001", "wrong");
+        assertEquals("Invalid mobile or password", ShadowToast.getTextOfLatestToast());
+        assertNull(screen.getSharedPreferences("bsdk", 0).getString("mobile", null));
+    }
+
+    @Test
+    public void unreachableServerAsksToCheckConnection() throws Exception {
+        System.setProperty("panel.url", "http://127.0.0.1:1/");
+        submit("9000000001", "secret1");
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void asksForNotificationsOnlyWhenNotGranted() {
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        login granted = Robolectric.buildActivity(login.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(granted).getLastRequestedPermission());
+    }
+
+    @Test
+    public void usernameLoginStoresNameAndOpensHome() throws Exception {
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        screen.findViewById(R.id.username_login).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        LoginUsername byName = Robolectric.buildActivity(LoginUsername.class, opened).setup().get();
+        byName.nameInput.setText("asha");
+        ((EditText) byName.findViewById(R.id.password)).setText("secret2");
+        byName.findViewById(R.id.login).performClick();
+        Panel.await(byName::isFinishing);
+        assertTrue(byName.isFinishing());
+        assertEquals("asha", byName.getSharedPreferences("bsdk", 0).getString("name", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(byName).getNextStartedActivity().getComponent().getClassName());
+    }
+}
