@@ -2,8 +2,5 @@ package com.kuber.matka;
 
 import androidx.activity.ComponentActivity;
 
-/**
- * A funds screen with no content of its own; the manifest gives its title.
- */
 public class transactions extends ComponentActivity {
 }

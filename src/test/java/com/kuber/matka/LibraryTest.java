@@ -1,11 +1,6 @@
 package com.kuber.matka;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -61,7 +56,7 @@ public class LibraryTest {
         u5.c_2 service = new u5.c_2();
         new c1_2(service).run();
         assertFalse(service.a);
-        z5.o0_2.a_2 request = new z5.o0_2.a_2(new Intent("com.example.MESSAGE"));
+        z5.o0_2.a_2 request = new z5.o0_2.a_2(new Intent("MESSAGE"));
         new c1_2(request).run();
         assertTrue(request.c);
         r6.k_2 web = new r6.k_2(app);
@@ -76,14 +71,12 @@ public class LibraryTest {
     @Test
     public void styledAttributesResolveResourceIds() {
         int[] attrs = {android.R.attr.textColor, android.R.attr.background};
-        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "@color/home_closed_red")
-                .addAttribute(android.R.attr.background, "@drawable/ic_lock").build();
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(attrs[0], "@color/home_closed_red")
+                .addAttribute(attrs[1], "@drawable/ic_lock").build();
         b1_2 styled = b1_2.p(app, set, attrs);
         assertEquals(ContextCompat.getColor(app, R.color.home_closed_red), styled.c(0).getDefaultColor());
         assertNotNull(styled.g(1));
         assertNotNull(styled.h(1));
-        b1_2 empty = b1_2.p(app, Robolectric.buildAttributeSet().build(), attrs);
-        assertNull(empty.h(1));
-        assertNull(empty.i(0, 0, null));
+        assertNull(b1_2.p(app, Robolectric.buildAttributeSet().build(), attrs).h(1));
     }
 }

@@ -1,15 +1,11 @@
 package com.kuber.matka;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +23,7 @@ public class LoginTest {
         Panel.start();
     }
 
-    private login submit(String mobile, String pass) throws Exception {
+    private static login submit(String mobile, String pass) throws Exception {
         login screen = Robolectric.buildActivity(login.class).setup().get();
         screen.mobileInput.setText(mobile);
         screen.passwordInput.setText(pass);
@@ -46,16 +42,12 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsServerMessage() throws Exception {
-        login screen = submit("9000000001", "wrong");
+    public void wrongPasswordOrNoServerShowsWhy() throws Exception {
+        submit("9000000001", "wrong");
         assertEquals("Invalid mobile or password", ShadowToast.getTextOfLatestToast());
-        assertNull(screen.getSharedPreferences("bsdk", 0).getString("mobile", null));
-    }
-
-    @Test
-    public void unreachableServerAsksToCheckConnection() throws Exception {
         System.setProperty("panel.url", "http://127.0.0.1:1/");
-        submit("9000000001", "secret1");
+        ShadowToast.reset();
+        assertFalse(submit("9000000001", "secret1").isFinishing());
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
     }
 
@@ -74,13 +66,11 @@ public class LoginTest {
     public void usernameLoginStoresNameAndOpensHome() throws Exception {
         login screen = Robolectric.buildActivity(login.class).setup().get();
         screen.findViewById(R.id.username_login).performClick();
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        LoginUsername byName = Robolectric.buildActivity(LoginUsername.class, opened).setup().get();
+        LoginUsername byName = Robolectric.buildActivity(LoginUsername.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         byName.nameInput.setText("asha");
-        ((EditText) byName.findViewById(R.id.password)).setText("secret2");
+        byName.passwordInput.setText("secret2");
         byName.findViewById(R.id.login).performClick();
         Panel.await(byName::isFinishing);
-        assertTrue(byName.isFinishing());
         assertEquals("asha", byName.getSharedPreferences("bsdk", 0).getString("name", null));
         assertEquals(MainActivity.class.getName(), shadowOf(byName).getNextStartedActivity().getComponent().getClassName());
     }

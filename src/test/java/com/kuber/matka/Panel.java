@@ -4,18 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the panel server stand-in once and points panel.url at it; lets the main looper run
- * until a condition holds.
+ * Starts the panel server stand-in once and points panel.url at it; runs the main looper until a
+ * condition holds; stores prefs and logs in on the server as the app would.
  */
 public final class Panel {
     public static String url;
@@ -37,13 +37,15 @@ public final class Panel {
         }
     }
 
-    /** Logs a user in on the server directly, as another device would. */
-    public static void login(String mobile, String pass, String session) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url + "api/login.php").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("mobile=" + mobile + "&pass=" + pass + "&session=" + session).getBytes(StandardCharsets.UTF_8));
+    /** Stores the mobile and session in "bsdk"; with a password, also logs that session in on the server. */
+    public static void logIn(String mobile, String pass, String session) throws IOException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("bsdk", 0).edit()
+                .putString("mobile", mobile).putString("session", session).commit();
+        if (pass != null) {
+            HttpURLConnection post = (HttpURLConnection) new URL(url + "api/login.php").openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(("mobile=" + mobile + "&pass=" + pass + "&session=" + session).getBytes());
+            post.getInputStream().close();
         }
-        connection.getInputStream().close();
     }
 }

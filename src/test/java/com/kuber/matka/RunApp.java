@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Starts the app for the README's run command: the panel server stand-in, then LockScreen under
- * Robolectric; prints the texts of the screen that the app lands on.
+ * The README's run command: starts the panel server stand-in and LockScreen, and prints the texts
+ * of the screen that the app lands on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -30,8 +30,7 @@ public class RunApp {
         LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(lock).getNextStartedActivity();
-        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         long end = System.nanoTime() + 2_000_000_000L;
         Panel.await(() -> System.nanoTime() > end);
         print(screen.getWindow().getDecorView());
@@ -41,10 +40,9 @@ public class RunApp {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             System.out.println(text.length() > 0 ? text.getText() : "[" + text.getHint() + "]");
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.kuber.matka;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -25,9 +23,9 @@ public class StartTest {
     }
 
     @Test
-    public void opensLoginWithoutStoredMobileElseHome() {
+    public void opensLoginWithoutStoredMobileElseHome() throws Exception {
         assertEquals(login.class.getName(), landing());
-        RuntimeEnvironment.getApplication().getSharedPreferences("bsdk", 0).edit().putString("mobile", "9000000001").commit();
+        Panel.logIn("9000000001", null, null);
         assertEquals(MainActivity.class.getName(), landing());
     }
 }
