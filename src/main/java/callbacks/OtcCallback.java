@@ -35,10 +35,7 @@ public final class OtcCallback implements i1.p_2.b_2, i1.p_2.a_2 {
             e.printStackTrace();
         }
         ResultAdapter.fetchPending = true;
-        ResultAdapter adapter = ResultAdapter.currentAdapter.get();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        ResultAdapter.notifyCurrentAdapter();
     }
 
     @Override

@@ -11,9 +11,6 @@ public final class OtcErrorListener implements i1.p_2.a_2 {
     @Override
     public void e(i1.t_2 error) {
         ResultAdapter.fetchPending = true;
-        ResultAdapter adapter = ResultAdapter.currentAdapter.get();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        ResultAdapter.notifyCurrentAdapter();
     }
 }

@@ -27,9 +27,6 @@ public final class MarketOtcListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ResultAdapter adapter = ResultAdapter.currentAdapter.get();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        ResultAdapter.notifyCurrentAdapter();
     }
 }

@@ -91,6 +91,26 @@ public class ResultAdapter extends RecyclerView.Adapter {
         this.activeFlags = activeFlags;
     }
 
+    /**
+     * The process's one request queue, made on first use. Every screen sends through it.
+     */
+    public static i1.o_2 queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = j1.l_2.a(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    /**
+     * Rebinds the adapter that most recently missed the cache, if it still exists.
+     */
+    public static void notifyCurrentAdapter() {
+        ResultAdapter adapter = currentAdapter.get();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -167,15 +187,12 @@ public class ResultAdapter extends RecyclerView.Adapter {
                 // First cache miss: start one batch fetch
                 if (!fetchStarted) {
                     fetchStarted = true;
-                    if (requestQueue == null) {
-                        requestQueue = j1.l_2.a(context.getApplicationContext());
-                    }
                     j1.j_2 batchRequest = new j1.j_2(
                             0,
                             "https://panel.example/api/otc.php",
                             new OtcCallback(dateForCallback, 2),
                             OtcErrorListener.INSTANCE);
-                    requestQueue.a(batchRequest);
+                    queue(context).a(batchRequest);
                 }
             } else {
                 // Batch done but this market not found: do individual fallback
@@ -194,15 +211,12 @@ public class ResultAdapter extends RecyclerView.Adapter {
                         requestedMarkets.remove(normalizedKey);
                     }
                     if (encodedMarket != null) {
-                        if (requestQueue == null) {
-                            requestQueue = j1.l_2.a(context.getApplicationContext());
-                        }
                         j1.j_2 singleReq = new j1.j_2(
                                 0,
                                 "https://panel.example/api/otc.php?market=" + encodedMarket,
                                 new MarketOtcListener(normalizedKey, dateKey),
                                 new OtcCallback(normalizedKey, 3));
-                        requestQueue.a(singleReq);
+                        queue(context).a(singleReq);
                     }
                 }
             }

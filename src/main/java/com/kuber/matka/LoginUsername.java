@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity;
 import app.matka.LoadingDialogHolder;
 import app.matka.LoginUsernameListener;
 import app.matka.RequestParams;
+import app.matka.ResultAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,12 +22,11 @@ public class LoginUsername extends ComponentActivity {
         setContentView(R.layout.activity_login_username);
         nameInput = findViewById(R.id.name);
         passwordInput = findViewById(R.id.password);
-        i1.o_2 queue = j1.l_2.a(this);
         findViewById(R.id.login).setOnClickListener(v -> {
             LoadingDialogHolder holder = new LoadingDialogHolder(this);
             holder.dialog.show();
             LoginUsernameListener listener = new LoginUsernameListener(this, holder, 0);
-            queue.a(new j1.j_2(1, "https://panel.example/api/login_username.php", listener, listener) {
+            ResultAdapter.queue(this).a(new j1.j_2(1, "https://panel.example/api/login_username.php", listener, listener) {
                 @Override
                 public Map<String, String> k() {
                     HashMap<String, String> params = new HashMap<>();

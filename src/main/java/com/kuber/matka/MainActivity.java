@@ -27,7 +27,6 @@ import java.util.ArrayList;
 public class MainActivity extends ComponentActivity {
     public TextView D;
     public RecyclerView marketList;
-    private i1.o_2 queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +37,6 @@ public class MainActivity extends ComponentActivity {
         marketList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.funds).setOnClickListener(v -> startActivity(new Intent(this, funds.class)));
         findViewById(R.id.profile).setOnClickListener(v -> startActivity(new Intent(this, profile.class)));
-        queue = j1.l_2.a(this);
         loadMarkets();
     }
 
@@ -47,7 +45,7 @@ public class MainActivity extends ComponentActivity {
      */
     public void loadMarkets() {
         String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
-        queue.a(new j1.j_2(0, "https://panel.example/api/markets.php?mobile=" + Uri.encode(mobile), this::onMarkets,
+        ResultAdapter.queue(this).a(new j1.j_2(0, "https://panel.example/api/markets.php?mobile=" + Uri.encode(mobile), this::onMarkets,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show()));
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity;
 
 import app.matka.BankDetailsListener;
 import app.matka.LoadingDialogHolder;
+import app.matka.ResultAdapter;
 
 /**
  * Shows the stored bank details of the logged-in mobile.
@@ -30,7 +31,7 @@ public class WithdrawDetails extends ComponentActivity {
         loadingHolder = new LoadingDialogHolder(this);
         loadingHolder.dialog.show();
         String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
-        j1.l_2.a(this).a(new j1.j_2(0, "https://panel.example/api/bank_details.php?mobile=" + Uri.encode(mobile),
+        ResultAdapter.queue(this).a(new j1.j_2(0, "https://panel.example/api/bank_details.php?mobile=" + Uri.encode(mobile),
                 new BankDetailsListener(this), null));
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.matka.ChoiceSessionListener;
 import app.matka.LoadingDialogHolder;
+import app.matka.ResultAdapter;
 
 /**
  * The game screen of one market: its game section shows once the session is verified.
@@ -19,7 +20,6 @@ import app.matka.LoadingDialogHolder;
 public class choice_pana_spdp extends ComponentActivity {
     public LoadingDialogHolder loadingHolder;
     public View gameSection;
-    private i1.o_2 queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,14 +31,13 @@ public class choice_pana_spdp extends ComponentActivity {
                 new ActivityResultContracts.StartActivityForResult(), new ChoiceSessionListener(this, 1));
         findViewById(R.id.add_points).setOnClickListener(v -> addPoints.launch(new Intent(this, deposit_money.class)));
         loadingHolder = new LoadingDialogHolder(this);
-        queue = j1.l_2.a(this);
         checkSession();
     }
 
     private void checkSession() {
         loadingHolder.dialog.show();
         String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
-        queue.a(new j1.j_2(0, "https://panel.example/api/check_session.php?mobile=" + Uri.encode(mobile),
+        ResultAdapter.queue(this).a(new j1.j_2(0, "https://panel.example/api/check_session.php?mobile=" + Uri.encode(mobile),
                 new ChoiceSessionListener(this, 0), null));
     }
 

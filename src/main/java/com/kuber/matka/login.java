@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.c1_2;
 
 import app.matka.LoginRequest;
+import app.matka.ResultAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +39,7 @@ public class login extends ComponentActivity {
         passwordInput = findViewById(R.id.password);
         sessionId = UUID.randomUUID().toString();
         O = new c_2(registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { }));
-        i1.o_2 queue = j1.l_2.a(this);
-        findViewById(R.id.login).setOnClickListener(v -> queue.a(new LoginRequest(this, 1,
+        findViewById(R.id.login).setOnClickListener(v -> ResultAdapter.queue(this).a(new LoginRequest(this, 1,
                 "https://panel.example/api/login.php", this::onLoginResponse,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show())));
         findViewById(R.id.username_login).setOnClickListener(v -> startActivity(new Intent(this, LoginUsername.class)));

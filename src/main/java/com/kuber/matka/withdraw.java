@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
+import app.matka.ResultAdapter;
 import app.matka.WithdrawRequest;
 
 import org.json.JSONException;
@@ -22,7 +23,7 @@ public class withdraw extends ComponentActivity {
         super.onCreate(savedInstanceState);
         message = new TextView(this);
         setContentView(message);
-        j1.l_2.a(this).a(new WithdrawRequest(this, 1, "https://panel.example/api/withdraw.php", response -> {
+        ResultAdapter.queue(this).a(new WithdrawRequest(this, 1, "https://panel.example/api/withdraw.php", response -> {
             try {
                 message.setText(new JSONObject((String) response).getString("msg"));
             } catch (JSONException e) {
