@@ -35,8 +35,7 @@ public final class ChoiceSessionListener implements ActivityResultCallback, i1.p
         activity.loadingHolder.dialog.dismiss();
         try {
             JSONObject json = new JSONObject(resp);
-            // A disabled account wipes the "bsdk" prefs and opens login. Execution continues
-            // afterwards, so the session and success checks below still run on the same response.
+            // A disabled account wipes the "bsdk" prefs, opens login and stops handling the response.
             if (json.getString("active").equals("0")) {
                 Toast.makeText(activity, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
 
@@ -51,11 +50,12 @@ public final class ChoiceSessionListener implements ActivityResultCallback, i1.p
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(in);
                 activity.finish();
+                return;
             }
 
             String activeSession = json.getString("session");
-            // A stored session of null, either never saved or just cleared above, never matches
-            // the server's value and counts as expired.
+            // A stored session of null, never saved, does not match the server's value and counts
+            // as expired; an expired session opens login and never reaches the success check.
             if (!activeSession.equals(activity.getSharedPreferences("bsdk", 0).getString("session", null))) {
                 Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show();
                 SharedPreferences loginPreferences = activity.getSharedPreferences("bsdk", 0);
@@ -67,6 +67,7 @@ public final class ChoiceSessionListener implements ActivityResultCallback, i1.p
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(in);
                 activity.finish();
+                return;
             }
 
             if (json.getString("success").equalsIgnoreCase("1")) {

@@ -62,8 +62,8 @@ public class ResultAdapter extends RecyclerView.Adapter {
      */
     public static boolean fetchPending = false;
     /**
-     * This class sets it once and never clears it, so only one batch request is sent per process,
-     * even across a date change.
+     * Set when the batch request is sent and cleared when the date changes, so one batch request
+     * is sent per date.
      */
     public static boolean fetchStarted = false;
     /**
@@ -148,6 +148,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
             marketNumbersCache.clear();
             requestedMarkets.clear();
             fetchPending = false;
+            fetchStarted = false;
             lastDate = displayDate;
         }
 
@@ -252,13 +253,14 @@ public class ResultAdapter extends RecyclerView.Adapter {
             holder.resultLayout.setOnClickListener(playClick);
 
             Date currentTimeData = Calendar.getInstance().getTime();
-            String dateString = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(currentTimeData);
+            String dateString = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(currentTimeData);
             String closeTime = dateString + " " + closeTimes.get(position);
             System.out.println(marketNames.get(position));
             System.out.println(closeTime);
-            // closeTimes must look like "09:30 PM" and is taken as today on the device clock. Any
-            // other form throws ParseException and the timer is left untouched.
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+            // closeTimes must look like "09:30 PM", with English AM/PM whatever the device locale,
+            // and is taken as today on the device clock. Any other form throws ParseException and
+            // the timer is left untouched.
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US);
             try {
                 Date mDate = formatter.parse(closeTime);
                 long timeInMilliseconds = mDate.getTime();

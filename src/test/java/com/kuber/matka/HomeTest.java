@@ -72,6 +72,13 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "+zh-rCN")
+    public void timerRunsUnderALocaleWithOtherAmPmMarkers() throws Exception {
+        openHome();
+        assertTrue(row(0).timer.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
     public void batchFillsNumbersWithWinningMarksAndMissingMarketIsAskedAlone() throws Exception {
         openHome();
         Panel.await(() -> ResultAdapter.marketNumbersCache.containsKey("Main Bazar"));
@@ -83,10 +90,22 @@ public class HomeTest {
 
     @Test
     public void failedBatchFallsBackToOneRequestPerMarket() throws Exception {
-        ResultAdapter.fetchStarted = true;
+        openHome();
+        Panel.await(() -> ResultAdapter.fetchPending);
+        ResultAdapter.marketNumbersCache.clear();
+        ResultAdapter.fetchPending = false;
         openHome();
         assertEquals("", otc(0));
         OtcErrorListener.INSTANCE.e(new i1.t_2(null));
+        Panel.await(() -> row(0) != null && !otc(0).isEmpty());
+        assertEquals("1 4 6\u2705 8\u2705", otc(0));
+    }
+
+    @Test
+    public void newDayFetchesItsNumbersAgain() throws Exception {
+        ResultAdapter.lastDate = "01-01-2000";
+        ResultAdapter.fetchStarted = true;
+        openHome();
         Panel.await(() -> row(0) != null && !otc(0).isEmpty());
         assertEquals("1 4 6\u2705 8\u2705", otc(0));
     }

@@ -69,8 +69,9 @@ public class ScreensTest {
         assertEquals("No bank details found", ShadowToast.getTextOfLatestToast());
     }
 
-    private static choice_pana_spdp game(String mobile, String pass) throws Exception {
+    private static choice_pana_spdp game(String mobile, String pass, String stored) throws Exception {
         Panel.logIn(mobile, pass, "device-a");
+        Panel.logIn(mobile, null, stored);
         choice_pana_spdp screen = Robolectric.buildActivity(choice_pana_spdp.class).setup().get();
         Panel.await(() -> !screen.loadingHolder.dialog.isShowing());
         return screen;
@@ -79,12 +80,13 @@ public class ScreensTest {
     private static void assertSentToLogin(Activity screen) throws Exception {
         Panel.await(screen::isFinishing);
         assertEquals(login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(screen.getSharedPreferences("bsdk", 0).getString("mobile", null));
     }
 
     @Test
     public void verifiedSessionShowsGameAndAddedPointsCheckAgain() throws Exception {
-        choice_pana_spdp screen = game("9000000001", "secret1");
+        choice_pana_spdp screen = game("9000000001", "secret1", "device-a");
         assertEquals(View.VISIBLE, screen.gameSection.getVisibility());
         screen.findViewById(R.id.add_points).performClick();
         Intent deposit = shadowOf(screen).getNextStartedActivity();
@@ -97,9 +99,17 @@ public class ScreensTest {
     }
 
     @Test
+    public void staleSessionIsSentToLoginWithoutTheGame() throws Exception {
+        choice_pana_spdp screen = game("9000000002", "secret2", "device-b");
+        assertEquals(View.GONE, screen.gameSection.getVisibility());
+        assertSentToLogin(screen);
+    }
+
+    @Test
     public void disabledAccountIsSentToLogin() throws Exception {
-        choice_pana_spdp screen = game("9000000003", "secret3");
+        choice_pana_spdp screen = game("9000000003", "secret3", "device-a");
         assertTrue(ShadowToast.showedToast("Your account temporarily disabled by admin"));
+        assertFalse(ShadowToast.showedToast("Session expired ! Please login again"));
         assertEquals(View.GONE, screen.gameSection.getVisibility());
         assertSentToLogin(screen);
     }
