@@ -2,6 +2,9 @@ package callbacks;
 
 import app.matka.ResultAdapter;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +16,7 @@ import java.util.Iterator;
  * so missing markets get their own request. As the error listener of a single-market request (made
  * with the market and 3), lets that market be asked again.
  */
-public final class OtcCallback implements i1.p_2.b_2, i1.p_2.a_2 {
+public final class OtcCallback implements Response.Listener<String>, Response.ErrorListener {
     public final String key;
 
     public OtcCallback(String key, int i) {
@@ -21,9 +24,9 @@ public final class OtcCallback implements i1.p_2.b_2, i1.p_2.a_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
-            JSONObject json = new JSONObject((String) response);
+            JSONObject json = new JSONObject(response);
             if (key.equals(ResultAdapter.lastDate)) {
                 Iterator<String> markets = json.keys();
                 while (markets.hasNext()) {
@@ -39,7 +42,7 @@ public final class OtcCallback implements i1.p_2.b_2, i1.p_2.a_2 {
     }
 
     @Override
-    public void e(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         ResultAdapter.requestedMarkets.remove(key);
     }
 }

@@ -2,14 +2,17 @@ package handlers;
 
 import app.matka.ResultAdapter;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * A failed batch OTC request counts as finished, so each market gets its own request.
  */
-public final class OtcErrorListener implements i1.p_2.a_2 {
+public final class OtcErrorListener implements Response.ErrorListener {
     public static final OtcErrorListener INSTANCE = new OtcErrorListener();
 
     @Override
-    public void e(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         ResultAdapter.fetchPending = true;
         ResultAdapter.notifyCurrentAdapter();
     }

@@ -2,13 +2,15 @@ package listeners;
 
 import app.matka.ResultAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
  * Puts one market's OTC numbers into the cache while the request's date is still current.
  */
-public final class MarketOtcListener implements i1.p_2.b_2 {
+public final class MarketOtcListener implements Response.Listener<String> {
     public final String key;
     public final String date;
 
@@ -18,9 +20,9 @@ public final class MarketOtcListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
-            JSONArray numbers = new JSONArray((String) response);
+            JSONArray numbers = new JSONArray(response);
             if (date.equals(ResultAdapter.lastDate)) {
                 ResultAdapter.marketNumbersCache.put(key, ResultAdapter.parseIntArray(numbers));
             }

@@ -2,6 +2,7 @@ package app.matka;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.kuber.matka.WithdrawDetails;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Fills the withdraw details form from the bank-details response. A success value of "1" in any
  * letter case fills the fields; anything else shows the server's msg.
  */
-public class BankDetailsListener implements i1.p_2.b_2 {
+public class BankDetailsListener implements Response.Listener<String> {
 
     public final WithdrawDetails withdrawDetails;
 
@@ -20,8 +21,7 @@ public class BankDetailsListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String resp = (String) response;
+    public void onResponse(String resp) {
         // The dialog is dismissed before parsing, so it closes even when the response is not valid
         // JSON.
         withdrawDetails.loadingHolder.dialog.dismiss();

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.android.volley.Response;
 import com.kuber.matka.choice_pana_spdp;
 import com.kuber.matka.login;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Handles the session-check response for choice_pana_spdp and the result of an activity launched
  * from it. The constructor's int is ignored.
  */
-public final class ChoiceSessionListener implements ActivityResultCallback, i1.p_2.b_2 {
+public final class ChoiceSessionListener implements ActivityResultCallback<ActivityResult>, Response.Listener<String> {
 
     public final choice_pana_spdp activity;
 
@@ -28,8 +29,7 @@ public final class ChoiceSessionListener implements ActivityResultCallback, i1.p
     }
 
     @Override
-    public void a(Object response) {
-        String resp = (String) response;
+    public void onResponse(String resp) {
         Log.e("edsa","efsdc");
 
         activity.loadingHolder.dialog.dismiss();
@@ -82,8 +82,7 @@ public final class ChoiceSessionListener implements ActivityResultCallback, i1.p
     }
 
     @Override
-    public void onActivityResult(Object activityResult) {
-        ActivityResult result = (ActivityResult) activityResult;
+    public void onActivityResult(ActivityResult result) {
         // Only RESULT_OK is acted on. Cancelled or other results are ignored.
         if (result.getResultCode() == Activity.RESULT_OK) {
             activity.onResultOk();

@@ -1,15 +1,17 @@
 package app.matka;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.kuber.matka.login;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginRequest extends j1.j_2 {
+public class LoginRequest extends StringRequest {
 
     public final login loginActivity;
 
-    public LoginRequest(login loginActivity, int method, String url, i1.p_2.b_2 listener, i1.p_2.a_2 errorListener) {
+    public LoginRequest(login loginActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.loginActivity = loginActivity;
     }
@@ -19,7 +21,7 @@ public class LoginRequest extends j1.j_2 {
      * sessionId sent as "session".
      */
     @Override
-    public Map<String, String> k() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         RequestParams.putText(loginActivity.mobileInput, params, "mobile");
         RequestParams.putText(loginActivity.passwordInput, params, "pass");

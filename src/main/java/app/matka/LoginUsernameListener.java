@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.kuber.matka.LoginUsername;
 import com.kuber.matka.MainActivity;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Handles both the success response and the error of the username login request. The constructor's
  * int is unused.
  */
-public final class LoginUsernameListener implements i1.p_2.b_2, i1.p_2.a_2 {
+public final class LoginUsernameListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final LoginUsername loginActivity;
     public final LoadingDialogHolder loadingHolder;
@@ -25,8 +27,7 @@ public final class LoginUsernameListener implements i1.p_2.b_2, i1.p_2.a_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String resp = (String) response;
+    public void onResponse(String resp) {
         loadingHolder.dialog.dismiss();
         try {
             JSONObject json = new JSONObject(resp);
@@ -56,7 +57,7 @@ public final class LoginUsernameListener implements i1.p_2.b_2, i1.p_2.a_2 {
     }
 
     @Override
-    public void e(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         loadingHolder.dialog.dismiss();
         Toast.makeText(loginActivity,"Check your internet connection",Toast.LENGTH_SHORT).show();

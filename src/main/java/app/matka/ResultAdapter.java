@@ -19,6 +19,11 @@ import cn.iwgang.countdownview.CountdownView;
 import handlers.OtcErrorListener;
 import listeners.MarketOtcListener;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.kuber.matka.R;
 
 import java.io.UnsupportedEncodingException;
@@ -54,7 +59,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
      * the cache.
      */
     public static String lastDate = "";
-    public static i1.o_2 requestQueue;
+    public static RequestQueue requestQueue;
     /**
      * Read here as "batch finished". While false, cache misses wait on the one batch request; once
      * true, each market still missing gets its own request. This class only ever resets it to
@@ -92,11 +97,16 @@ public class ResultAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The process's one request queue, made on first use. Every screen sends through it.
+     * The process's one request queue, made on first use. Every screen sends through it. While the
+     * system property panel.url is set, it takes the place of https://panel.example/ in every
+     * request URL, so runs and tests reach the panel server stand-in on this machine.
      */
-    public static i1.o_2 queue(Context context) {
+    public static RequestQueue queue(Context context) {
         if (requestQueue == null) {
-            requestQueue = j1.l_2.a(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(url -> {
+                String panel = System.getProperty("panel.url");
+                return panel == null ? url : url.replace("https://panel.example/", panel);
+            }));
         }
         return requestQueue;
     }
@@ -188,12 +198,12 @@ public class ResultAdapter extends RecyclerView.Adapter {
                 // First cache miss: start one batch fetch
                 if (!fetchStarted) {
                     fetchStarted = true;
-                    j1.j_2 batchRequest = new j1.j_2(
-                            0,
+                    StringRequest batchRequest = new StringRequest(
+                            Request.Method.GET,
                             "https://panel.example/api/otc.php",
                             new OtcCallback(dateForCallback, 2),
                             OtcErrorListener.INSTANCE);
-                    queue(context).a(batchRequest);
+                    queue(context).add(batchRequest);
                 }
             } else {
                 // Batch done but this market not found: do individual fallback
@@ -212,12 +222,12 @@ public class ResultAdapter extends RecyclerView.Adapter {
                         requestedMarkets.remove(normalizedKey);
                     }
                     if (encodedMarket != null) {
-                        j1.j_2 singleReq = new j1.j_2(
-                                0,
+                        StringRequest singleReq = new StringRequest(
+                                Request.Method.GET,
                                 "https://panel.example/api/otc.php?market=" + encodedMarket,
                                 new MarketOtcListener(normalizedKey, dateKey),
                                 new OtcCallback(normalizedKey, 3));
-                        queue(context).a(singleReq);
+                        queue(context).add(singleReq);
                     }
                 }
             }

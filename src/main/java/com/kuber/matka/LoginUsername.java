@@ -10,6 +10,9 @@ import app.matka.LoginUsernameListener;
 import app.matka.RequestParams;
 import app.matka.ResultAdapter;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,9 +29,9 @@ public class LoginUsername extends ComponentActivity {
             LoadingDialogHolder holder = new LoadingDialogHolder(this);
             holder.dialog.show();
             LoginUsernameListener listener = new LoginUsernameListener(this, holder, 0);
-            ResultAdapter.queue(this).a(new j1.j_2(1, "https://panel.example/api/login_username.php", listener, listener) {
+            ResultAdapter.queue(this).add(new StringRequest(Request.Method.POST, "https://panel.example/api/login_username.php", listener, listener) {
                 @Override
-                public Map<String, String> k() {
+                public Map<String, String> getParams() {
                     HashMap<String, String> params = new HashMap<>();
                     RequestParams.putText(nameInput, params, "name");
                     RequestParams.putText(passwordInput, params, "pass");

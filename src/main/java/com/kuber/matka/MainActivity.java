@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.matka.ResultAdapter;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,13 +48,13 @@ public class MainActivity extends ComponentActivity {
      */
     public void loadMarkets() {
         String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
-        ResultAdapter.queue(this).a(new j1.j_2(0, "https://panel.example/api/markets.php?mobile=" + Uri.encode(mobile), this::onMarkets,
+        ResultAdapter.queue(this).add(new StringRequest(Request.Method.GET, "https://panel.example/api/markets.php?mobile=" + Uri.encode(mobile), this::onMarkets,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show()));
     }
 
-    private void onMarkets(Object response) {
+    private void onMarkets(String response) {
         try {
-            JSONObject json = new JSONObject((String) response);
+            JSONObject json = new JSONObject(response);
             getSharedPreferences("bsdk", 0).edit().putString("tet", json.getString("tet"))
                     .putString("verify", json.getString("verify")).apply();
             new Handler(Looper.getMainLooper()).post(new c1_2(this));

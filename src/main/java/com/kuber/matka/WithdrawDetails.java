@@ -10,6 +10,9 @@ import app.matka.BankDetailsListener;
 import app.matka.LoadingDialogHolder;
 import app.matka.ResultAdapter;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Shows the stored bank details of the logged-in mobile.
  */
@@ -31,7 +34,7 @@ public class WithdrawDetails extends ComponentActivity {
         loadingHolder = new LoadingDialogHolder(this);
         loadingHolder.dialog.show();
         String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
-        ResultAdapter.queue(this).a(new j1.j_2(0, "https://panel.example/api/bank_details.php?mobile=" + Uri.encode(mobile),
+        ResultAdapter.queue(this).add(new StringRequest(Request.Method.GET, "https://panel.example/api/bank_details.php?mobile=" + Uri.encode(mobile),
                 new BankDetailsListener(this), null));
     }
 }

@@ -14,6 +14,9 @@ import app.matka.ChoiceSessionListener;
 import app.matka.LoadingDialogHolder;
 import app.matka.ResultAdapter;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * The game screen of one market: its game section shows once the session is verified.
  */
@@ -37,7 +40,7 @@ public class choice_pana_spdp extends ComponentActivity {
     private void checkSession() {
         loadingHolder.dialog.show();
         String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
-        ResultAdapter.queue(this).a(new j1.j_2(0, "https://panel.example/api/check_session.php?mobile=" + Uri.encode(mobile),
+        ResultAdapter.queue(this).add(new StringRequest(Request.Method.GET, "https://panel.example/api/check_session.php?mobile=" + Uri.encode(mobile),
                 new ChoiceSessionListener(this, 0), null));
     }
 

@@ -12,6 +12,8 @@ import androidx.activity.result.c_2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.c1_2;
 
+import com.android.volley.Request;
+
 import app.matka.LoginRequest;
 import app.matka.ResultAdapter;
 
@@ -39,16 +41,16 @@ public class login extends ComponentActivity {
         passwordInput = findViewById(R.id.password);
         sessionId = UUID.randomUUID().toString();
         O = new c_2(registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { }));
-        findViewById(R.id.login).setOnClickListener(v -> ResultAdapter.queue(this).a(new LoginRequest(this, 1,
+        findViewById(R.id.login).setOnClickListener(v -> ResultAdapter.queue(this).add(new LoginRequest(this, Request.Method.POST,
                 "https://panel.example/api/login.php", this::onLoginResponse,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show())));
         findViewById(R.id.username_login).setOnClickListener(v -> startActivity(new Intent(this, LoginUsername.class)));
         new Handler(Looper.getMainLooper()).post(new c1_2(this));
     }
 
-    private void onLoginResponse(Object response) {
+    private void onLoginResponse(String response) {
         try {
-            JSONObject json = new JSONObject((String) response);
+            JSONObject json = new JSONObject(response);
             if (json.getString("success").equalsIgnoreCase("1")) {
                 getSharedPreferences("bsdk", 0).edit().putString("mobile", mobileInput.getText().toString())
                         .putString("session", sessionId).apply();

@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity;
 import app.matka.ResultAdapter;
 import app.matka.WithdrawRequest;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,9 +25,9 @@ public class withdraw extends ComponentActivity {
         super.onCreate(savedInstanceState);
         message = new TextView(this);
         setContentView(message);
-        ResultAdapter.queue(this).a(new WithdrawRequest(this, 1, "https://panel.example/api/withdraw.php", response -> {
+        ResultAdapter.queue(this).add(new WithdrawRequest(this, Request.Method.POST, "https://panel.example/api/withdraw.php", response -> {
             try {
-                message.setText(new JSONObject((String) response).getString("msg"));
+                message.setText(new JSONObject(response).getString("msg"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 import app.matka.ResultAdapter;
 import app.matka.ResultAdapter.ResultViewHolder;
 
+import com.android.volley.VolleyError;
+
 import handlers.OtcErrorListener;
 
 import org.junit.Before;
@@ -96,7 +98,7 @@ public class HomeTest {
         ResultAdapter.fetchPending = false;
         openHome();
         assertEquals("", otc(0));
-        OtcErrorListener.INSTANCE.e(new i1.t_2(null));
+        OtcErrorListener.INSTANCE.onErrorResponse(new VolleyError());
         Panel.await(() -> row(0) != null && !otc(0).isEmpty());
         assertEquals("1 4 6\u2705 8\u2705", otc(0));
     }
