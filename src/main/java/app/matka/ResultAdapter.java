@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.OtcCallback;
@@ -312,7 +313,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
         int bgRes = isOpen ? R.drawable.home_play_green : R.drawable.home_play_closed;
         int iconTint = isOpen ? 0xFFFFFFFF : 0xFFFFFFFF; // white in both - background color distinguishes state
         holder.playGame.setBackgroundResource(bgRes);
-        l0.e_2.a(holder.playImage, ColorStateList.valueOf(iconTint));
+        ImageViewCompat.setImageTintList(holder.playImage, ColorStateList.valueOf(iconTint));
     }
 
     @Override

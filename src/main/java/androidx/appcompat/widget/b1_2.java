@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * Pairs a TypedArray with the Context it came from. Every getter reads by attribute index, and
  * most pass straight through to the array.
@@ -41,9 +44,9 @@ public class b1_2 {
     public ColorStateList c(int index) {
         int resourceId;
         ColorStateList colorStateList;
-        // A nonzero resource id that e.a_2.a resolves to non-null wins. Otherwise the array's own
+        // A nonzero resource id that ContextCompat.getColorStateList resolves to non-null wins. Otherwise the array's own
         // getColorStateList is used, which also covers inline color values and absent attributes.
-        return (!this.b.hasValue(index) || (resourceId = this.b.getResourceId(index, 0)) == 0 || (colorStateList = e.a_2.a(this.a, resourceId)) == null) ? this.b.getColorStateList(index) : colorStateList;
+        return (!this.b.hasValue(index) || (resourceId = this.b.getResourceId(index, 0)) == 0 || (colorStateList = ContextCompat.getColorStateList(this.a, resourceId)) == null) ? this.b.getColorStateList(index) : colorStateList;
     }
 
     public float d(int index, float defaultValue) {
@@ -60,16 +63,16 @@ public class b1_2 {
 
     public Drawable g(int index) {
         int resourceId;
-        // With a nonzero resource id the result of e.a_2.b is returned, even if null. Only inline
+        // With a nonzero resource id the result of ContextCompat.getDrawable is returned, even if null. Only inline
         // or absent values are read from the array.
-        return (!this.b.hasValue(index) || (resourceId = this.b.getResourceId(index, 0)) == 0) ? this.b.getDrawable(index) : e.a_2.b(this.a, resourceId);
+        return (!this.b.hasValue(index) || (resourceId = this.b.getResourceId(index, 0)) == 0) ? this.b.getDrawable(index) : ContextCompat.getDrawable(this.a, resourceId);
     }
 
     /**
      * Returns null when the attribute has no resource id. The TypedValue is created on first use
      * and reused by later calls.
      */
-    public Typeface i(int index, int style, a0.g_2.c_2 fontCallback) {
+    public Typeface i(int index, int style, ResourcesCompat.FontCallback fontCallback) {
         int resourceId = this.b.getResourceId(index, 0);
         if (resourceId == 0) {
             return null;
@@ -81,7 +84,7 @@ public class b1_2 {
         if (this.a.isRestricted()) {
             return null;
         }
-        return a0.g_2.b(this.a, resourceId, this.c, style, fontCallback, null, true, false);
+        return ResourcesCompat.getFont(this.a, resourceId, this.c, style, fontCallback);
     }
 
     /**

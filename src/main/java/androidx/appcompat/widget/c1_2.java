@@ -1,9 +1,12 @@
 package androidx.appcompat.widget;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import com.kuber.matka.LockScreen;
 import com.kuber.matka.MainActivity;
@@ -15,6 +18,8 @@ import app.matka.n5_2;
 
 import java.util.Iterator;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves several targets. The constructor fixes n, and run() casts o back to that
@@ -84,7 +89,7 @@ public final class c1_2 implements Runnable {
         Object obj = this.o;
         switch (i) {
             case 0:
-                ((Toolbar) obj).o();
+                ((Toolbar) obj).showOverflowMenu();
                 return;
             case 1:
                 t2.l_2 owner = (t2.l_2) obj;
@@ -137,8 +142,8 @@ public final class c1_2 implements Runnable {
                 break;
             case 7:
                 login loginActivity = (login) obj;
-                if (z.a_2.a(loginActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    loginActivity.O.a("android.permission.POST_NOTIFICATIONS",
+                if (ContextCompat.checkSelfPermission(loginActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                    loginActivity.O.launch("android.permission.POST_NOTIFICATIONS",
                             null);
                     return;
                 }
@@ -154,7 +159,7 @@ public final class c1_2 implements Runnable {
             case 9:
                 r6.k_2 webView = (r6.k_2) obj;
                 int r = r6.k_2.r;
-                o1.p_2.h(webView, "this$0");
+                Intrinsics.checkNotNullParameter(webView, "this$0");
                 // Calls pauseVideo in the page currently loaded in this WebView.
                 webView.loadUrl("javascript:pauseVideo()");
                 return;
@@ -162,7 +167,7 @@ public final class c1_2 implements Runnable {
             default:
                 YouTubePlayerSeekBar YouTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
                 int v = YouTubePlayerSeekBar.v;
-                o1.p_2.h(YouTubePlayerSeekBar, "this$0");
+                Intrinsics.checkNotNullParameter(YouTubePlayerSeekBar, "this$0");
                 YouTubePlayerSeekBar.t.setText("");
                 return;
         }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.c1_2;
 
@@ -31,7 +31,7 @@ public class login extends ComponentActivity {
     /**
      * Asks for a permission.
      */
-    public c_2 O;
+    public ActivityResultLauncher<String> O;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class login extends ComponentActivity {
         mobileInput = findViewById(R.id.mobile);
         passwordInput = findViewById(R.id.password);
         sessionId = UUID.randomUUID().toString();
-        O = new c_2(registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { }));
+        O = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
         findViewById(R.id.login).setOnClickListener(v -> ResultAdapter.queue(this).add(new LoginRequest(this, Request.Method.POST,
                 "https://panel.example/api/login.php", this::onLoginResponse,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show())));
