@@ -1,8 +1,8 @@
 package l2;
 
 /**
- * Stand-in (stubs/) for an obfuscated library class: the task that c1_2 queues for a t2.l_2
- * owner; running it takes it off the owner's queue.
+ * Stand-in (stubs/) for an obfuscated library class: the task that DeferredAction queues for a
+ * t2.l_2 owner; running it takes it off the owner's queue.
  */
 public final class c_2 implements Runnable {
     public final t2.l_2 a;

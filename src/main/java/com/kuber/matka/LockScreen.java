@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.DeferredAction;
 
 /**
  * The launcher: shows the app's name briefly, then moves on.
@@ -20,7 +20,7 @@ public class LockScreen extends ComponentActivity {
         TextView title = new TextView(this);
         title.setText(R.string.app_name);
         setContentView(title);
-        new Handler(Looper.getMainLooper()).postDelayed(new c1_2(this), 1500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(this), 1500);
     }
 
     /**

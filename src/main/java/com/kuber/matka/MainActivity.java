@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.DeferredAction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,7 @@ public class MainActivity extends ComponentActivity {
             JSONObject json = new JSONObject(response);
             getSharedPreferences("bsdk", 0).edit().putString("tet", json.getString("tet"))
                     .putString("verify", json.getString("verify")).apply();
-            new Handler(Looper.getMainLooper()).post(new c1_2(this));
+            new Handler(Looper.getMainLooper()).post(new DeferredAction(this));
             JSONArray markets = json.getJSONArray("markets");
             marketList.setAdapter(new ResultAdapter(this, column(markets, "name"), column(markets, "result"),
                     column(markets, "is_open"), column(markets, "open_time"), column(markets, "close_time"),

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.DeferredAction;
 
 import com.android.volley.Request;
 
@@ -45,7 +45,7 @@ public class login extends ComponentActivity {
                 "https://panel.example/api/login.php", this::onLoginResponse,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show())));
         findViewById(R.id.username_login).setOnClickListener(v -> startActivity(new Intent(this, LoginUsername.class)));
-        new Handler(Looper.getMainLooper()).post(new c1_2(this));
+        new Handler(Looper.getMainLooper()).post(new DeferredAction(this));
     }
 
     private void onLoginResponse(String response) {

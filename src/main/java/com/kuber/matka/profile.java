@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.DeferredAction;
 
 public class profile extends ComponentActivity {
     public Prefs P;
@@ -29,7 +29,7 @@ public class profile extends ComponentActivity {
         P = new Prefs(getSharedPreferences("bsdk", 0));
         Button tokenStatus = new Button(this);
         tokenStatus.setText("Token status");
-        tokenStatus.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new c1_2(this)));
+        tokenStatus.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new DeferredAction(this)));
         setContentView(tokenStatus);
     }
 }

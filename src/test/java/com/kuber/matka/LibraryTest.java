@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.DeferredAction;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.c1_2;
 import androidx.core.content.ContextCompat;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
@@ -33,10 +33,10 @@ public class LibraryTest {
         SharedPreferences prefs = app.getSharedPreferences("queue", 0);
         z5.f0_2 queue = new z5.f0_2(prefs, "topics", ",");
         Collections.addAll(queue.d, "a", "b");
-        new c1_2(queue).run();
+        new DeferredAction(queue).run();
         assertEquals("a,b,", prefs.getString("topics", null));
         queue.d.clear();
-        new c1_2(queue).run();
+        new DeferredAction(queue).run();
         assertEquals("", prefs.getString("topics", null));
     }
 
@@ -47,24 +47,24 @@ public class LibraryTest {
         toolbar.getMenu().add("Help");
         screen.setContentView(toolbar);
         shadowOf(Looper.getMainLooper()).idle();
-        new c1_2(toolbar).run();
+        new DeferredAction(toolbar).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toolbar.isOverflowMenuShowing());
         t2.l_2 owner = new t2.l_2();
-        new c1_2(owner).run();
+        new DeferredAction(owner).run();
         assertSame(owner, ((l2.c_2) owner.d.peek()).a);
         u5.c_2 service = new u5.c_2();
-        new c1_2(service).run();
+        new DeferredAction(service).run();
         assertFalse(service.a);
         z5.o0_2.a_2 request = new z5.o0_2.a_2(new Intent("MESSAGE"));
-        new c1_2(request).run();
+        new DeferredAction(request).run();
         assertTrue(request.c);
         r6.k_2 web = new r6.k_2(app);
-        new c1_2(web).run();
+        new DeferredAction(web).run();
         assertEquals("javascript:pauseVideo()", shadowOf(web).getLastLoadedUrl());
         YouTubePlayerSeekBar seekBar = new YouTubePlayerSeekBar(app);
         seekBar.t.setText("01:30");
-        new c1_2(seekBar).run();
+        new DeferredAction(seekBar).run();
         assertEquals("", seekBar.t.getText().toString());
     }
 
@@ -73,10 +73,10 @@ public class LibraryTest {
         int[] attrs = {android.R.attr.textColor, android.R.attr.background};
         AttributeSet set = Robolectric.buildAttributeSet().addAttribute(attrs[0], "@color/home_closed_red")
                 .addAttribute(attrs[1], "@drawable/ic_lock").build();
-        b1_2 styled = b1_2.p(app, set, attrs);
+        TintTypedArray styled = TintTypedArray.p(app, set, attrs);
         assertEquals(ContextCompat.getColor(app, R.color.home_closed_red), styled.c(0).getDefaultColor());
         assertNotNull(styled.g(1));
         assertNotNull(styled.h(1));
-        assertNull(b1_2.p(app, Robolectric.buildAttributeSet().build(), attrs).h(1));
+        assertNull(TintTypedArray.p(app, Robolectric.buildAttributeSet().build(), attrs).h(1));
     }
 }

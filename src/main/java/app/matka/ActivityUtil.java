@@ -2,7 +2,7 @@ package app.matka;
 
 import android.app.Activity;
 
-public final class n5_2 {
+public final class ActivityUtil {
 
     /**
      * True when the activity is already destroyed.

@@ -15,22 +15,22 @@ import androidx.core.content.res.ResourcesCompat;
  * Pairs a TypedArray with the Context it came from. Every getter reads by attribute index, and
  * most pass straight through to the array.
  */
-public class b1_2 {
+public class TintTypedArray {
     public final Context a;
     public TypedValue c;
     public final TypedArray b;
 
-    public b1_2(Context context, TypedArray typedArray) {
+    public TintTypedArray(Context context, TypedArray typedArray) {
         this.a = context;
         this.b = typedArray;
     }
 
-    public static b1_2 p(Context context, AttributeSet set, int[] attrs) {
-        return new b1_2(context, context.obtainStyledAttributes(set, attrs));
+    public static TintTypedArray p(Context context, AttributeSet set, int[] attrs) {
+        return new TintTypedArray(context, context.obtainStyledAttributes(set, attrs));
     }
 
-    public static b1_2 q(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
-        return new b1_2(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes));
+    public static TintTypedArray q(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
+        return new TintTypedArray(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes));
     }
 
     public boolean a(int index, boolean defaultValue) {

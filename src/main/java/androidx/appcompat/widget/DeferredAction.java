@@ -14,7 +14,7 @@ import com.kuber.matka.login;
 import com.kuber.matka.profile;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
 
-import app.matka.n5_2;
+import app.matka.ActivityUtil;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -25,61 +25,61 @@ import kotlin.jvm.internal.Intrinsics;
  * One Runnable serves several targets. The constructor fixes n, and run() casts o back to that
  * constructor's type, so n and o must always stay paired.
  */
-public final class c1_2 implements Runnable {
+public final class DeferredAction implements Runnable {
     public final int n;
     public final Object o;
 
-    public c1_2(Toolbar toolbar) {
+    public DeferredAction(Toolbar toolbar) {
         n = 0;
         this.o = toolbar;
     }
 
-    public c1_2(t2.l_2 owner) {
+    public DeferredAction(t2.l_2 owner) {
         n = 1;
         this.o = owner;
     }
 
-    public c1_2(u5.c_2 service) {
+    public DeferredAction(u5.c_2 service) {
         n = 2;
         this.o = service;
     }
 
-    public c1_2(z5.f0_2 queue) {
+    public DeferredAction(z5.f0_2 queue) {
         n = 3;
         this.o = queue;
     }
 
-    public c1_2(z5.o0_2.a_2 request) {
+    public DeferredAction(z5.o0_2.a_2 request) {
         n = 4;
         this.o = request;
     }
 
-    public c1_2(LockScreen LockScreen) {
+    public DeferredAction(LockScreen LockScreen) {
         n = 5;
         this.o = LockScreen;
     }
 
-    public c1_2(MainActivity mainActivity) {
+    public DeferredAction(MainActivity mainActivity) {
         n = 6;
         this.o = mainActivity;
     }
 
-    public c1_2(login loginActivity) {
+    public DeferredAction(login loginActivity) {
         n = 7;
         this.o = loginActivity;
     }
 
-    public c1_2(profile profile) {
+    public DeferredAction(profile profile) {
         n = 8;
         this.o = profile;
     }
 
-    public c1_2(r6.k_2 webView) {
+    public DeferredAction(r6.k_2 webView) {
         n = 9;
         this.o = webView;
     }
 
-    public c1_2(YouTubePlayerSeekBar YouTubePlayerSeekBar) {
+    public DeferredAction(YouTubePlayerSeekBar YouTubePlayerSeekBar) {
         n = 10;
         this.o = YouTubePlayerSeekBar;
     }
@@ -125,8 +125,8 @@ public final class c1_2 implements Runnable {
                 return;
             case 5:
                 LockScreen LockScreen = (LockScreen) obj;
-                // C() runs only if the activity is not finishing and n5_2.c returns false.
-                if (!LockScreen.isFinishing() && !n5_2.c(LockScreen)) {
+                // C() runs only if the activity is not finishing and ActivityUtil.c returns false.
+                if (!LockScreen.isFinishing() && !ActivityUtil.c(LockScreen)) {
                     LockScreen.C();
                     return;
                 }
