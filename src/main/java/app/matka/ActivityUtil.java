@@ -7,7 +7,7 @@ public final class ActivityUtil {
     /**
      * True when the activity is already destroyed.
      */
-    public static boolean c(Activity activity) {
+    public static boolean isDestroyed(Activity activity) {
         return activity.isDestroyed();
     }
 }

@@ -22,71 +22,71 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Runnable serves several targets. The constructor fixes n, and run() casts o back to that
- * constructor's type, so n and o must always stay paired.
+ * One Runnable serves several targets. The constructor fixes kind, and run() casts target back to
+ * that constructor's type, so kind and target must always stay paired.
  */
 public final class DeferredAction implements Runnable {
-    public final int n;
-    public final Object o;
+    public final int kind;
+    public final Object target;
 
     public DeferredAction(Toolbar toolbar) {
-        n = 0;
-        this.o = toolbar;
+        kind = 0;
+        this.target = toolbar;
     }
 
     public DeferredAction(t2.l_2 owner) {
-        n = 1;
-        this.o = owner;
+        kind = 1;
+        this.target = owner;
     }
 
     public DeferredAction(u5.c_2 service) {
-        n = 2;
-        this.o = service;
+        kind = 2;
+        this.target = service;
     }
 
     public DeferredAction(z5.f0_2 queue) {
-        n = 3;
-        this.o = queue;
+        kind = 3;
+        this.target = queue;
     }
 
     public DeferredAction(z5.o0_2.a_2 request) {
-        n = 4;
-        this.o = request;
+        kind = 4;
+        this.target = request;
     }
 
-    public DeferredAction(LockScreen LockScreen) {
-        n = 5;
-        this.o = LockScreen;
+    public DeferredAction(LockScreen lockScreen) {
+        kind = 5;
+        this.target = lockScreen;
     }
 
     public DeferredAction(MainActivity mainActivity) {
-        n = 6;
-        this.o = mainActivity;
+        kind = 6;
+        this.target = mainActivity;
     }
 
     public DeferredAction(login loginActivity) {
-        n = 7;
-        this.o = loginActivity;
+        kind = 7;
+        this.target = loginActivity;
     }
 
     public DeferredAction(profile profile) {
-        n = 8;
-        this.o = profile;
+        kind = 8;
+        this.target = profile;
     }
 
     public DeferredAction(r6.k_2 webView) {
-        n = 9;
-        this.o = webView;
+        kind = 9;
+        this.target = webView;
     }
 
-    public DeferredAction(YouTubePlayerSeekBar YouTubePlayerSeekBar) {
-        n = 10;
-        this.o = YouTubePlayerSeekBar;
+    public DeferredAction(YouTubePlayerSeekBar seekBar) {
+        kind = 10;
+        this.target = seekBar;
     }
 
     public final void run() {
-        int i = this.n;
-        Object obj = this.o;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 ((Toolbar) obj).showOverflowMenu();
@@ -124,10 +124,11 @@ public final class DeferredAction implements Runnable {
                 request.b();
                 return;
             case 5:
-                LockScreen LockScreen = (LockScreen) obj;
-                // C() runs only if the activity is not finishing and ActivityUtil.c returns false.
-                if (!LockScreen.isFinishing() && !ActivityUtil.c(LockScreen)) {
-                    LockScreen.C();
+                LockScreen lockScreen = (LockScreen) obj;
+                // openNextScreen() runs only if the activity is not finishing and
+                // ActivityUtil.isDestroyed returns false.
+                if (!lockScreen.isFinishing() && !ActivityUtil.isDestroyed(lockScreen)) {
+                    lockScreen.openNextScreen();
                     return;
                 }
                 return;
@@ -135,15 +136,15 @@ public final class DeferredAction implements Runnable {
                 MainActivity mainActivity = (MainActivity) obj;
                 // A marquee scrolls only while the TextView is selected and single-line. Text is
                 // empty when "tet" is unset.
-                mainActivity.D.setText(mainActivity.getSharedPreferences("bsdk", 0).getString("tet", ""));
-                mainActivity.D.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                mainActivity.D.setSelected(true);
-                mainActivity.D.setSingleLine(true);
+                mainActivity.noticeText.setText(mainActivity.getSharedPreferences("bsdk", 0).getString("tet", ""));
+                mainActivity.noticeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                mainActivity.noticeText.setSelected(true);
+                mainActivity.noticeText.setSingleLine(true);
                 break;
             case 7:
                 login loginActivity = (login) obj;
                 if (ContextCompat.checkSelfPermission(loginActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                    loginActivity.O.launch("android.permission.POST_NOTIFICATIONS",
+                    loginActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS",
                             null);
                     return;
                 }
@@ -152,7 +153,7 @@ public final class DeferredAction implements Runnable {
                 profile profile = (profile) obj;
                 // Fallback texts show when either preference key is missing. Duration 1 is
                 // Toast.LENGTH_LONG.
-                String str2 = "Response: " + profile.P.b.getString("last_token_response", "No response yet") + "\nError: " + profile.P.b.getString("token_error", "No error");
+                String str2 = "Response: " + profile.prefsHolder.prefs.getString("last_token_response", "No response yet") + "\nError: " + profile.prefsHolder.prefs.getString("token_error", "No error");
                 Toast.makeText(profile, str2, 1).show();
                 Log.d("ProfileActivity", str2);
                 return;
@@ -163,12 +164,12 @@ public final class DeferredAction implements Runnable {
                 // Calls pauseVideo in the page currently loaded in this WebView.
                 webView.loadUrl("javascript:pauseVideo()");
                 return;
-            // Also reached for any n outside 0..9.
+            // Also reached for any kind outside 0..9.
             default:
-                YouTubePlayerSeekBar YouTubePlayerSeekBar = (YouTubePlayerSeekBar) obj;
-                int v = YouTubePlayerSeekBar.v;
-                Intrinsics.checkNotNullParameter(YouTubePlayerSeekBar, "this$0");
-                YouTubePlayerSeekBar.t.setText("");
+                YouTubePlayerSeekBar seekBar = (YouTubePlayerSeekBar) obj;
+                int v = seekBar.v;
+                Intrinsics.checkNotNullParameter(seekBar, "this$0");
+                seekBar.t.setText("");
                 return;
         }
     }

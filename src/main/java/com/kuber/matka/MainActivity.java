@@ -28,14 +28,14 @@ import java.util.ArrayList;
  * The home screen: the notice marquee and one row per market.
  */
 public class MainActivity extends ComponentActivity {
-    public TextView D;
+    public TextView noticeText;
     public RecyclerView marketList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        D = findViewById(R.id.notice);
+        noticeText = findViewById(R.id.notice);
         marketList = findViewById(R.id.markets);
         marketList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.funds).setOnClickListener(v -> startActivity(new Intent(this, funds.class)));

@@ -31,7 +31,7 @@ public class login extends ComponentActivity {
     /**
      * Asks for a permission.
      */
-    public ActivityResultLauncher<String> O;
+    public ActivityResultLauncher<String> permissionLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class login extends ComponentActivity {
         mobileInput = findViewById(R.id.mobile);
         passwordInput = findViewById(R.id.password);
         sessionId = UUID.randomUUID().toString();
-        O = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
         findViewById(R.id.login).setOnClickListener(v -> ResultAdapter.queue(this).add(new LoginRequest(this, Request.Method.POST,
                 "https://panel.example/api/login.php", this::onLoginResponse,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show())));

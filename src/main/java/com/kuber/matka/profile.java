@@ -10,23 +10,23 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.DeferredAction;
 
 public class profile extends ComponentActivity {
-    public Prefs P;
+    public Prefs prefsHolder;
 
     /**
-     * Holds the "bsdk" prefs as b.
+     * Holds the "bsdk" prefs.
      */
     public static final class Prefs {
-        public final SharedPreferences b;
+        public final SharedPreferences prefs;
 
-        public Prefs(SharedPreferences b) {
-            this.b = b;
+        public Prefs(SharedPreferences prefs) {
+            this.prefs = prefs;
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        P = new Prefs(getSharedPreferences("bsdk", 0));
+        prefsHolder = new Prefs(getSharedPreferences("bsdk", 0));
         Button tokenStatus = new Button(this);
         tokenStatus.setText("Token status");
         tokenStatus.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new DeferredAction(this)));

@@ -60,8 +60,8 @@ public class HomeTest {
     @Test
     public void showsMarketsWithRunningClosedAndHolidayLooksAndTheNotice() throws Exception {
         openHome();
-        assertEquals("Welcome to Kuber Matka. Results are updated live.", home.D.getText().toString());
-        assertEquals(TextUtils.TruncateAt.MARQUEE, home.D.getEllipsize());
+        assertEquals("Welcome to Kuber Matka. Results are updated live.", home.noticeText.getText().toString());
+        assertEquals(TextUtils.TruncateAt.MARQUEE, home.noticeText.getEllipsize());
         assertEquals("Kalyan Morning", row(0).marketName.getText().toString());
         assertEquals("Market Running...", row(0).statusText.getText().toString());
         assertEquals(ContextCompat.getColor(home, R.color.home_time_green), row(0).statusText.getCurrentTextColor());

@@ -73,10 +73,10 @@ public class LibraryTest {
         int[] attrs = {android.R.attr.textColor, android.R.attr.background};
         AttributeSet set = Robolectric.buildAttributeSet().addAttribute(attrs[0], "@color/home_closed_red")
                 .addAttribute(attrs[1], "@drawable/ic_lock").build();
-        TintTypedArray styled = TintTypedArray.p(app, set, attrs);
-        assertEquals(ContextCompat.getColor(app, R.color.home_closed_red), styled.c(0).getDefaultColor());
-        assertNotNull(styled.g(1));
-        assertNotNull(styled.h(1));
-        assertNull(TintTypedArray.p(app, Robolectric.buildAttributeSet().build(), attrs).h(1));
+        TintTypedArray styled = TintTypedArray.obtainStyledAttributes(app, set, attrs);
+        assertEquals(ContextCompat.getColor(app, R.color.home_closed_red), styled.getColorStateList(0).getDefaultColor());
+        assertNotNull(styled.getDrawable(1));
+        assertNotNull(styled.getDrawableIfKnown(1));
+        assertNull(TintTypedArray.obtainStyledAttributes(app, Robolectric.buildAttributeSet().build(), attrs).getDrawableIfKnown(1));
     }
 }

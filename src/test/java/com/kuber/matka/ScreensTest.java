@@ -117,7 +117,7 @@ public class ScreensTest {
     @Test
     public void profileToastsStoredTokenStatus() {
         profile screen = Robolectric.buildActivity(profile.class).setup().get();
-        screen.P.b.edit().putString("last_token_response", "ok").commit();
+        screen.prefsHolder.prefs.edit().putString("last_token_response", "ok").commit();
         content(screen).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Response: ok\nError: No error", ShadowToast.getTextOfLatestToast());
