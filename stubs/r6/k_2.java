@@ -7,8 +7,6 @@ import android.webkit.WebView;
  * Stand-in (stubs/) for an obfuscated library class: the web view that plays a video.
  */
 public class k_2 extends WebView {
-    public static int r;
-
     public k_2(Context context) {
         super(context);
     }

@@ -125,11 +125,9 @@ public class ResultAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.result_layout, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_layout, parent, false);
 
-        ResultViewHolder holder = new ResultViewHolder(v);
-
-        return holder;
+        return new ResultViewHolder(v);
     }
 
     @Override
@@ -213,7 +211,6 @@ public class ResultAdapter extends RecyclerView.Adapter {
                     // queue duplicate requests. The mark is removed if encoding fails so a later
                     // bind can retry.
                     requestedMarkets.add(normalizedKey);
-                    final String dateKey = dateForCallback;
                     String encodedMarket = null;
                     try {
                         // Names with spaces or '&' must be encoded for the query string, e.g.
@@ -226,7 +223,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
                         StringRequest singleReq = new StringRequest(
                                 Request.Method.GET,
                                 "https://panel.example/api/otc.php?market=" + encodedMarket,
-                                new MarketOtcListener(normalizedKey, dateKey),
+                                new MarketOtcListener(normalizedKey, dateForCallback),
                                 new OtcCallback(normalizedKey, 3));
                         queue(context).add(singleReq);
                     }

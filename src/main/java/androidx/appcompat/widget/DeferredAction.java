@@ -85,9 +85,8 @@ public final class DeferredAction implements Runnable {
     }
 
     public final void run() {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((Toolbar) obj).showOverflowMenu();
                 return;
@@ -97,7 +96,6 @@ public final class DeferredAction implements Runnable {
                 return;
             case 2:
                 u5.c_2 service = (u5.c_2) obj;
-                Object lock = u5.c_2.m;
                 service.c(false);
                 return;
             case 3:
@@ -107,14 +105,13 @@ public final class DeferredAction implements Runnable {
                 // with separator "," store "a,b,". An empty collection stores "".
                 synchronized (queue.d) {
                     SharedPreferences.Editor edit = queue.a.edit();
-                    String str = queue.b;
                     StringBuilder sb = new StringBuilder();
                     Iterator<String> it = queue.d.iterator();
                     while (it.hasNext()) {
                         sb.append(it.next());
                         sb.append(queue.c);
                     }
-                    edit.putString(str, sb.toString()).commit();
+                    edit.putString(queue.b, sb.toString()).commit();
                     break;
                 }
             case 4:
@@ -159,7 +156,6 @@ public final class DeferredAction implements Runnable {
                 return;
             case 9:
                 r6.k_2 webView = (r6.k_2) obj;
-                int r = r6.k_2.r;
                 Intrinsics.checkNotNullParameter(webView, "this$0");
                 // Calls pauseVideo in the page currently loaded in this WebView.
                 webView.loadUrl("javascript:pauseVideo()");
@@ -167,7 +163,6 @@ public final class DeferredAction implements Runnable {
             // Also reached for any kind outside 0..9.
             default:
                 YouTubePlayerSeekBar seekBar = (YouTubePlayerSeekBar) obj;
-                int v = seekBar.v;
                 Intrinsics.checkNotNullParameter(seekBar, "this$0");
                 seekBar.t.setText("");
                 return;

@@ -8,8 +8,6 @@ import android.widget.TextView;
  * Stand-in (stubs/) for the video player's seek bar: a row holding its time text t.
  */
 public class YouTubePlayerSeekBar extends LinearLayout {
-    public static int v;
-
     public final TextView t;
 
     public YouTubePlayerSeekBar(Context context) {
