@@ -1,6 +1,7 @@
 package app.matka;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -39,7 +40,7 @@ public final class ChoiceSessionListener implements ActivityResultCallback<Activ
             if (json.getString("active").equals("0")) {
                 Toast.makeText(activity, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
 
-                SharedPreferences loginPreferences = activity.getSharedPreferences("bsdk", 0);
+                SharedPreferences loginPreferences = activity.getSharedPreferences("bsdk", Context.MODE_PRIVATE);
                 SharedPreferences.Editor loginPrefsEditor = loginPreferences.edit();
                 loginPrefsEditor.clear().apply();
 
@@ -56,9 +57,9 @@ public final class ChoiceSessionListener implements ActivityResultCallback<Activ
             String activeSession = json.getString("session");
             // A stored session of null, never saved, does not match the server's value and counts
             // as expired; an expired session opens login and never reaches the success check.
-            if (!activeSession.equals(activity.getSharedPreferences("bsdk", 0).getString("session", null))) {
+            if (!activeSession.equals(activity.getSharedPreferences("bsdk", Context.MODE_PRIVATE).getString("session", null))) {
                 Toast.makeText(activity, "Session expired ! Please login again", Toast.LENGTH_SHORT).show();
-                SharedPreferences loginPreferences = activity.getSharedPreferences("bsdk", 0);
+                SharedPreferences loginPreferences = activity.getSharedPreferences("bsdk", Context.MODE_PRIVATE);
                 SharedPreferences.Editor loginPrefsEditor = loginPreferences.edit();
                 loginPrefsEditor.clear().apply();
 

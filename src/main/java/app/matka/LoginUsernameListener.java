@@ -1,5 +1,6 @@
 package app.matka;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ public final class LoginUsernameListener implements Response.Listener<String>, R
             // and stays on this screen.
             if (json.getString("success").equalsIgnoreCase("1")) {  // login completed
 
-                SharedPreferences loginPreferences = loginActivity.getSharedPreferences("bsdk",0);
+                SharedPreferences loginPreferences = loginActivity.getSharedPreferences("bsdk", Context.MODE_PRIVATE);
                 SharedPreferences.Editor loginPrefsEditor = loginPreferences.edit();
                 // Stores the name typed into the form, not a value taken from the response.
                 loginPrefsEditor.putString("name", loginActivity.nameInput.getText().toString()).apply();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,7 +236,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
         holder.openTimeText.setText(openTimes.get(position));
         holder.closeTimeText.setText(closeTimes.get(position));
 
-        SharedPreferences userPrefs = context.getSharedPreferences("bsdk", 0);
+        SharedPreferences userPrefs = context.getSharedPreferences("bsdk", Context.MODE_PRIVATE);
         // The play section shows only when the stored verify flag is "1". The default "0" hides
         // it.
         if (userPrefs.getString("verify", "0").equals("1")) {
@@ -308,7 +309,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
 
     public final void setPlayButtonState(ResultViewHolder holder, boolean isOpen) {
         int bgRes = isOpen ? R.drawable.home_play_green : R.drawable.home_play_closed;
-        int iconTint = isOpen ? 0xFFFFFFFF : 0xFFFFFFFF; // white in both - background color distinguishes state
+        int iconTint = isOpen ? Color.WHITE : Color.WHITE; // white in both - background color distinguishes state
         holder.playGame.setBackgroundResource(bgRes);
         ImageViewCompat.setImageTintList(holder.playImage, ColorStateList.valueOf(iconTint));
     }

@@ -1,5 +1,6 @@
 package app.matka;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -24,7 +25,7 @@ public class WithdrawRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        SharedPreferences loginPreferences = withdrawActivity.getSharedPreferences("bsdk", 0);
+        SharedPreferences loginPreferences = withdrawActivity.getSharedPreferences("bsdk", Context.MODE_PRIVATE);
         map.put("mobile", loginPreferences.getString("mobile", null));
         return map;
     }

@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -133,7 +134,7 @@ public final class DeferredAction implements Runnable {
                 MainActivity mainActivity = (MainActivity) obj;
                 // A marquee scrolls only while the TextView is selected and single-line. Text is
                 // empty when "tet" is unset.
-                mainActivity.noticeText.setText(mainActivity.getSharedPreferences("bsdk", 0).getString("tet", ""));
+                mainActivity.noticeText.setText(mainActivity.getSharedPreferences("bsdk", Context.MODE_PRIVATE).getString("tet", ""));
                 mainActivity.noticeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 mainActivity.noticeText.setSelected(true);
                 mainActivity.noticeText.setSingleLine(true);
@@ -148,10 +149,9 @@ public final class DeferredAction implements Runnable {
                 return;
             case 8:
                 profile profile = (profile) obj;
-                // Fallback texts show when either preference key is missing. Duration 1 is
-                // Toast.LENGTH_LONG.
+                // Fallback texts show when either preference key is missing.
                 String str2 = "Response: " + profile.prefsHolder.prefs.getString("last_token_response", "No response yet") + "\nError: " + profile.prefsHolder.prefs.getString("token_error", "No error");
-                Toast.makeText(profile, str2, 1).show();
+                Toast.makeText(profile, str2, Toast.LENGTH_LONG).show();
                 Log.d("ProfileActivity", str2);
                 return;
             case 9:

@@ -27,7 +27,7 @@ public class LockScreen extends ComponentActivity {
      * Opens the home screen when a mobile is stored, else login, and closes this screen.
      */
     public void openNextScreen() {
-        boolean loggedIn = getSharedPreferences("bsdk", 0).getString("mobile", null) != null;
+        boolean loggedIn = getSharedPreferences("bsdk", MODE_PRIVATE).getString("mobile", null) != null;
         startActivity(new Intent(this, loggedIn ? MainActivity.class : login.class));
         finish();
     }

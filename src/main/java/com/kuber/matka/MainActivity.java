@@ -47,7 +47,7 @@ public class MainActivity extends ComponentActivity {
      * Asks the server for the markets of the stored mobile and shows them.
      */
     public void loadMarkets() {
-        String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
+        String mobile = getSharedPreferences("bsdk", MODE_PRIVATE).getString("mobile", "");
         ResultAdapter.queue(this).add(new StringRequest(Request.Method.GET, "https://panel.example/api/markets.php?mobile=" + Uri.encode(mobile), this::onMarkets,
                 error -> Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show()));
     }
@@ -55,7 +55,7 @@ public class MainActivity extends ComponentActivity {
     private void onMarkets(String response) {
         try {
             JSONObject json = new JSONObject(response);
-            getSharedPreferences("bsdk", 0).edit().putString("tet", json.getString("tet"))
+            getSharedPreferences("bsdk", MODE_PRIVATE).edit().putString("tet", json.getString("tet"))
                     .putString("verify", json.getString("verify")).apply();
             new Handler(Looper.getMainLooper()).post(new DeferredAction(this));
             JSONArray markets = json.getJSONArray("markets");

@@ -33,7 +33,7 @@ public class WithdrawDetails extends ComponentActivity {
         gpayNumber = findViewById(R.id.gpay);
         loadingHolder = new LoadingDialogHolder(this);
         loadingHolder.dialog.show();
-        String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
+        String mobile = getSharedPreferences("bsdk", MODE_PRIVATE).getString("mobile", "");
         ResultAdapter.queue(this).add(new StringRequest(Request.Method.GET, "https://panel.example/api/bank_details.php?mobile=" + Uri.encode(mobile),
                 new BankDetailsListener(this), null));
     }

@@ -39,7 +39,7 @@ public class choice_pana_spdp extends ComponentActivity {
 
     private void checkSession() {
         loadingHolder.dialog.show();
-        String mobile = getSharedPreferences("bsdk", 0).getString("mobile", "");
+        String mobile = getSharedPreferences("bsdk", MODE_PRIVATE).getString("mobile", "");
         ResultAdapter.queue(this).add(new StringRequest(Request.Method.GET, "https://panel.example/api/check_session.php?mobile=" + Uri.encode(mobile),
                 new ChoiceSessionListener(this, 0), null));
     }

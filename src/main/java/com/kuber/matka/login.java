@@ -52,7 +52,7 @@ public class login extends ComponentActivity {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getString("success").equalsIgnoreCase("1")) {
-                getSharedPreferences("bsdk", 0).edit().putString("mobile", mobileInput.getText().toString())
+                getSharedPreferences("bsdk", MODE_PRIVATE).edit().putString("mobile", mobileInput.getText().toString())
                         .putString("session", sessionId).apply();
                 startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();

@@ -26,7 +26,7 @@ public class profile extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefsHolder = new Prefs(getSharedPreferences("bsdk", 0));
+        prefsHolder = new Prefs(getSharedPreferences("bsdk", MODE_PRIVATE));
         Button tokenStatus = new Button(this);
         tokenStatus.setText("Token status");
         tokenStatus.setOnClickListener(v -> new Handler(Looper.getMainLooper()).post(new DeferredAction(this)));

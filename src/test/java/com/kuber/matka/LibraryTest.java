@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -30,7 +31,7 @@ public class LibraryTest {
 
     @Test
     public void queueIsSavedWithSeparatorAfterEachEntry() {
-        SharedPreferences prefs = app.getSharedPreferences("queue", 0);
+        SharedPreferences prefs = app.getSharedPreferences("queue", Context.MODE_PRIVATE);
         z5.f0_2 queue = new z5.f0_2(prefs, "topics", ",");
         Collections.addAll(queue.d, "a", "b");
         new DeferredAction(queue).run();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -35,7 +36,7 @@ public class LoginTest {
     @Test
     public void rightPairStoresSessionAndOpensHome() throws Exception {
         login screen = submit("9000000001", "secret1");
-        SharedPreferences prefs = screen.getSharedPreferences("bsdk", 0);
+        SharedPreferences prefs = screen.getSharedPreferences("bsdk", Context.MODE_PRIVATE);
         assertEquals("9000000001", prefs.getString("mobile", null));
         assertEquals(screen.sessionId, prefs.getString("session", null));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -71,7 +72,7 @@ public class LoginTest {
         byName.passwordInput.setText("secret2");
         byName.findViewById(R.id.login).performClick();
         Panel.await(byName::isFinishing);
-        assertEquals("asha", byName.getSharedPreferences("bsdk", 0).getString("name", null));
+        assertEquals("asha", byName.getSharedPreferences("bsdk", Context.MODE_PRIVATE).getString("name", null));
         assertEquals(MainActivity.class.getName(), shadowOf(byName).getNextStartedActivity().getComponent().getClassName());
     }
 }

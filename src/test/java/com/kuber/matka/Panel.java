@@ -2,6 +2,7 @@ package com.kuber.matka;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +40,7 @@ public final class Panel {
 
     /** Stores the mobile and session in "bsdk"; with a password, also logs that session in on the server. */
     public static void logIn(String mobile, String pass, String session) throws IOException {
-        RuntimeEnvironment.getApplication().getSharedPreferences("bsdk", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("bsdk", Context.MODE_PRIVATE).edit()
                 .putString("mobile", mobile).putString("session", session).commit();
         if (pass != null) {
             HttpURLConnection post = (HttpURLConnection) new URL(url + "api/login.php").openConnection();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -81,7 +82,7 @@ public class ScreensTest {
         Panel.await(screen::isFinishing);
         assertEquals(login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertNull(screen.getSharedPreferences("bsdk", 0).getString("mobile", null));
+        assertNull(screen.getSharedPreferences("bsdk", Context.MODE_PRIVATE).getString("mobile", null));
     }
 
     @Test
