@@ -181,7 +181,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
             } catch (Exception e) { e.printStackTrace(); }
         }
 
-        // OTC Part 1: show whatever cached numbers we have, hide the rest
+        // Show whatever cached numbers we have, hide the rest
         String normalizedKey = (marketNameRaw == null) ? "" : marketNameRaw.trim();
         ArrayList<Integer> cached = marketNumbersCache.get(normalizedKey);
         if (cached != null) {
@@ -191,7 +191,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
             // numbers while the fetch is pending.
             fillNumbers(holder, new ArrayList<>(), winningDigits);
 
-            // OTC Part 2: batch fetch - only ONE request for ALL markets
+            // Batch fetch - only ONE request for ALL markets
             currentAdapter = new WeakReference<>(this);
             final String dateForCallback = lastDate;
             if (!fetchPending) {

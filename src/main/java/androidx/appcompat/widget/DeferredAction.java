@@ -150,9 +150,9 @@ public final class DeferredAction implements Runnable {
             case 8:
                 profile profile = (profile) obj;
                 // Fallback texts show when either preference key is missing.
-                String str2 = "Response: " + profile.prefsHolder.prefs.getString("last_token_response", "No response yet") + "\nError: " + profile.prefsHolder.prefs.getString("token_error", "No error");
-                Toast.makeText(profile, str2, Toast.LENGTH_LONG).show();
-                Log.d("ProfileActivity", str2);
+                String message = "Response: " + profile.prefsHolder.prefs.getString("last_token_response", "No response yet") + "\nError: " + profile.prefsHolder.prefs.getString("token_error", "No error");
+                Toast.makeText(profile, message, Toast.LENGTH_LONG).show();
+                Log.d("ProfileActivity", message);
                 return;
             case 9:
                 r6.k_2 webView = (r6.k_2) obj;
