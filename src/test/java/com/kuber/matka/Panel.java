@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.matka.ResultAdapter;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
@@ -15,8 +17,9 @@ import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the panel server stand-in once and points panel.url at it; runs the main looper until a
- * condition holds; stores prefs and logs in on the server as the app would.
+ * Starts the panel server stand-in once, points panel.url at it and cancels the last test's
+ * requests; runs the main looper until a condition holds; stores prefs and logs in on the server as
+ * the app would.
  */
 public final class Panel {
     public static String url;
@@ -28,6 +31,10 @@ public final class Panel {
             url = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         }
         System.setProperty("panel.url", url);
+        // The queue outlives a test: a reply to the last test's request would land in this one.
+        if (ResultAdapter.requestQueue != null) {
+            ResultAdapter.requestQueue.cancelAll(request -> true);
+        }
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
